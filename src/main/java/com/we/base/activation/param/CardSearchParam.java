@@ -1,0 +1,9 @@
+package com.we.base.activation.param;
+
+import lombok.Data;
+
+@Data
+public class CardSearchParam {
+
+    private String card;
+}
