@@ -52,7 +52,7 @@ public class ZrtCardService implements IZrtCardBaseService, IZrtCardBizService {
 
     public int activeCodeImport(HttpServletRequest request) throws IOException {
         return request.getReader().lines().mapToInt(line -> jdbcTemplate.update(
-                "insert into zrt_card (card, mac_code, school_id, plate_type) values (?, nullif(?, ''), ?, ?)", line.split(",", -1))).sum();
+                "insert into zrt_card (card, mac_code, school_id, plate_type) values (?, nullif(?, ''), ?, ?)", (Object[]) line.split(",", -1))).sum();
     }
 
     public Page getActiveCodePage(Page page, int activeStatus, String startTime, String endTime) {
